@@ -1,0 +1,8 @@
+// Stand-in for the preferences framework's type (see README: stubs/), written from its callers.
+package org.uberfire.mvp;
+
+public interface Command {
+
+    void execute();
+
+}
