@@ -141,8 +141,9 @@ public class InMemoryPreferenceBeanStore implements PreferenceBeanStore {
         final List<BasePreferencePortable<?>> children = new ArrayList<>();
         for ( Field field : portable.getClass().getFields() ) {
             try {
-                if ( field.get( portable ) instanceof BasePreferencePortable ) {
-                    children.add( (BasePreferencePortable<?>) field.get( portable ) );
+                final Object value = field.get( portable );
+                if ( value instanceof BasePreferencePortable ) {
+                    children.add( (BasePreferencePortable<?>) value );
                 }
             } catch ( IllegalAccessException e ) {
                 throw new IllegalStateException( e );
