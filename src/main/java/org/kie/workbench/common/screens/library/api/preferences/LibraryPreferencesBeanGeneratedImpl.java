@@ -39,8 +39,6 @@ public class LibraryPreferencesBeanGeneratedImpl extends LibraryPreferences impl
     @Override
     public void load( final ParameterizedCommand<LibraryPreferences> successCallback,
                       final ParameterizedCommand<Throwable> errorCallback ) {
-        final BasePreferenceBean<LibraryPreferences> preferenceBean = this;
-
         // A fresh portable is handed to the store. Loaded values reach this bean only through the
         // success callback, never on the error path.
         store.load( new LibraryPreferencesPortableGeneratedImpl(),
@@ -66,8 +64,6 @@ public class LibraryPreferencesBeanGeneratedImpl extends LibraryPreferences impl
     public void load( final PreferenceScopeResolutionStrategyInfo customScopeResolutionStrategy,
                       final ParameterizedCommand<LibraryPreferences> successCallback,
                       final ParameterizedCommand<Throwable> errorCallback ) {
-        final BasePreferenceBean<LibraryPreferences> preferenceBean = this;
-
         store.load( new LibraryPreferencesPortableGeneratedImpl(),
                     customScopeResolutionStrategy,
                     getLoadSuccessCallback( successCallback ),

@@ -39,8 +39,6 @@ public class LibraryProjectPreferencesBeanGeneratedImpl extends LibraryProjectPr
     @Override
     public void load( final ParameterizedCommand<LibraryProjectPreferences> successCallback,
                       final ParameterizedCommand<Throwable> errorCallback ) {
-        final BasePreferenceBean<LibraryProjectPreferences> preferenceBean = this;
-
         // The store fills a new portable. This bean changes only when the success callback runs,
         // never on error.
         store.load( new LibraryProjectPreferencesPortableGeneratedImpl(),
@@ -66,8 +64,6 @@ public class LibraryProjectPreferencesBeanGeneratedImpl extends LibraryProjectPr
     public void load( final PreferenceScopeResolutionStrategyInfo customScopeResolutionStrategy,
                       final ParameterizedCommand<LibraryProjectPreferences> successCallback,
                       final ParameterizedCommand<Throwable> errorCallback ) {
-        final BasePreferenceBean<LibraryProjectPreferences> preferenceBean = this;
-
         store.load( new LibraryProjectPreferencesPortableGeneratedImpl(),
                     customScopeResolutionStrategy,
                     getLoadSuccessCallback( successCallback ),

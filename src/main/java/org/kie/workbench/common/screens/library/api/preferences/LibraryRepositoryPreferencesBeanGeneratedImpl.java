@@ -39,8 +39,6 @@ public class LibraryRepositoryPreferencesBeanGeneratedImpl extends LibraryReposi
     @Override
     public void load( final ParameterizedCommand<LibraryRepositoryPreferences> successCallback,
                       final ParameterizedCommand<Throwable> errorCallback ) {
-        final BasePreferenceBean<LibraryRepositoryPreferences> preferenceBean = this;
-
         // A new portable goes to the store. This bean is updated only through the success
         // callback, not when loading fails.
         store.load( new LibraryRepositoryPreferencesPortableGeneratedImpl(),
@@ -66,8 +64,6 @@ public class LibraryRepositoryPreferencesBeanGeneratedImpl extends LibraryReposi
     public void load( final PreferenceScopeResolutionStrategyInfo customScopeResolutionStrategy,
                       final ParameterizedCommand<LibraryRepositoryPreferences> successCallback,
                       final ParameterizedCommand<Throwable> errorCallback ) {
-        final BasePreferenceBean<LibraryRepositoryPreferences> preferenceBean = this;
-
         store.load( new LibraryRepositoryPreferencesPortableGeneratedImpl(),
                     customScopeResolutionStrategy,
                     getLoadSuccessCallback( successCallback ),
